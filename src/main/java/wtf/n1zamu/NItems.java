@@ -32,7 +32,6 @@ public final class NItems extends JavaPlugin implements Listener {
         Bukkit.getPluginManager().registerEvents(new TotemsListener(),this);
         Bukkit.getPluginManager().registerEvents(new PotionsListener(),this);
         Bukkit.getPluginManager().registerEvents(new ClearArrowListener(),this);
-        Bukkit.getPluginManager().registerEvents(new RandomEggListener(),this);
         Bukkit.getPluginManager().registerEvents(new DraculaHeadListener(),this);
     }
     @Override

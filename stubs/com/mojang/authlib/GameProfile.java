@@ -1,0 +1,13 @@
+// Stand-in for Mojang authlib's GameProfile: its properties, such as a skin's textures.
+package com.mojang.authlib;
+
+import com.mojang.authlib.properties.PropertyMap;
+
+import java.util.UUID;
+
+public class GameProfile {
+    private final PropertyMap properties = new PropertyMap();
+
+    public GameProfile(UUID id, String name) {}
+    public PropertyMap getProperties() { return properties; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Bukkit's PlayerToggleSneakEvent.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerToggleSneakEvent extends PlayerEvent {
+    public PlayerToggleSneakEvent(Player player) { super(player); }
+}

@@ -6,22 +6,16 @@ import org.bukkit.block.Block;
 import org.bukkit.block.data.*;
 
 public class ServerBlock implements Block {
-    private final World world;
-    private final int x, y, z;
+    private final Location location;
     private Material type = Material.AIR;
     private BlockData data = new BlockData() {};
 
-    public ServerBlock(World world, int x, int y, int z) {
-        this.world = world;
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
+    public ServerBlock(Location location) { this.location = location; }
 
     public Material getType() { return type; }
     public BlockData getBlockData() { return data instanceof Crop crop ? new Crop(crop.age, crop.maximumAge) : data; }
     public void setBlockData(BlockData data) { this.data = data; }
-    public Location getLocation() { return new Location(world, x, y, z); }
+    public Location getLocation() { return location.clone(); }
 
     public void setType(Material type) {
         this.type = type;

@@ -11,7 +11,7 @@ public class ServerWorld implements World {
     private final Map<List<Integer>, Block> blocks = new HashMap<>();
     private final List<Entity> entities = new ArrayList<>();
 
-    public Block getBlockAt(int x, int y, int z) { return blocks.computeIfAbsent(List.of(x, y, z), key -> new ServerBlock(this, x, y, z)); }
+    public Block getBlockAt(int x, int y, int z) { return blocks.computeIfAbsent(List.of(x, y, z), key -> new ServerBlock(new Location(this, x, y, z))); }
     public List<Entity> getEntities() { return new ArrayList<>(entities); }
 
     public Entity spawnEntity(Location location, EntityType type) {

@@ -1,5 +1,7 @@
 package wtf.n1zamu;
 
+import java.util.Arrays;
+
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
@@ -19,9 +21,8 @@ public class NItemsCommand implements CommandExecutor {
         if (args.length >= 2) {
             Player player = Bukkit.getPlayerExact(args[1]);
             ItemStackUtil itemStackUtil = new ItemStackUtil();
-            // args[0] must be an exact, case-sensitive constant name. Any other value throws here,
-            // before the player is checked.
-            Items items = Items.valueOf(args[0]);
+            // args[0] must be an exact, case-sensitive constant name. Any other value ends at the usage.
+            Items items = Arrays.stream(Items.values()).filter(item -> item.name().equals(args[0])).findFirst().orElse(null);
             // Returning false makes Bukkit show the command's usage from plugin.yml.
             if(player == null || !player.isOnline()) return false;
             switch (args[0]) {

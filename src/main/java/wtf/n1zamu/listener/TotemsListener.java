@@ -37,7 +37,7 @@ public class TotemsListener implements Listener {
         Player p = (Player) e.getEntity();
 
         // Acts only on a hit that would kill the player.
-        if (e.getFinalDamage() >= p.getHealth()) {
+        if (e.getFinalDamage() >= p.getHealth() && p.getInventory().getItemInMainHand().getType() != Material.TOTEM_OF_UNDYING) {
             ItemStack draconidTotem = null;
             for (ItemStack item : p.getInventory().getContents()) {
                 // This is skipped when the off hand already holds a draconid totem, because that

@@ -56,7 +56,7 @@ public class ItemStackUtil {
                 items.name());
         item.setItemMeta(meta);
 
-        player.getInventory().addItem(item);
+        player.getInventory().setItemInMainHand(item);
     }
 
     public void handleHeadItem(Player player, List<String> lore, Items items, String headId) {

@@ -141,14 +141,17 @@ class ListenersTest {
 
     @Test
     void draconidTotemHoldsTheOffHandForOneTickOnALethalHit() {
+        inventory.setItemInMainHand(new ItemStack(Material.TOTEM_OF_UNDYING));
         give("DRACONID_TOTEM");
         inventory.setItemInOffHand(new ItemStack(Material.STONE));
+        call(new EntityDamageEvent(steve, 20));
+        inventory.setItemInMainHand(null);
         call(new EntityDamageEvent(steve, 5));
         assertEquals(Material.STONE, inventory.getItemInOffHand().getType());
 
         call(new EntityDamageEvent(steve, 20));
         assertEquals(Items.DRACONID_TOTEM, Items.getItem(inventory.getItemInOffHand(), Items.DRACONID_TOTEM));
-        assertEquals(Material.AIR, inventory.getItemInMainHand().getType());
+        assertEquals(Material.AIR, inventory.getContents()[1].getType());
         Bukkit.tick();
         assertEquals(Material.STONE, inventory.getItemInOffHand().getType());
     }
@@ -225,6 +228,7 @@ class ListenersTest {
     void draculaHeadHealsItsWearerByHalfTheDamageUpToMaximumHealth() {
         inventory.setItemInMainHand(new ItemStack(Material.PLAYER_HEAD));
         ItemStack head = give("DRACULA_HEAD");
+        assertEquals(1, head.getAmount());
         Entity zombie = world.spawnEntity(steve.getLocation(), EntityType.ZOMBIE);
         steve.setHealth(10);
         call(new EntityDamageByEntityEvent(steve, zombie, 6));

@@ -6,7 +6,7 @@ import org.bukkit.inventory.ItemStack;
 
 public class EntityShootBowEvent extends EntityEvent {
     private final ItemStack consumable;
-    private Entity projectile;
+    private final Entity projectile;
 
     public EntityShootBowEvent(Entity shooter, ItemStack consumable, Entity projectile) {
         super(shooter);
@@ -16,5 +16,4 @@ public class EntityShootBowEvent extends EntityEvent {
 
     public ItemStack getConsumable() { return consumable; }
     public Entity getProjectile() { return projectile; }
-    public void setProjectile(Entity projectile) { this.projectile = projectile; }
 }

@@ -32,7 +32,6 @@ public class ClearArrowListener implements Listener {
         if(Items.getItem(event.getConsumable(),Items.CLEAR_ARROW)!=null) {
             // The metadata is bound to this plugin and held in memory only.
             event.getProjectile().setMetadata(Items.CLEAR_ARROW.getMetaId(),new FixedMetadataValue(NItems.getInstance(),Items.CLEAR_ARROW.getMetaId()));
-            event.setProjectile(event.getProjectile());
         }
     }
 

@@ -67,7 +67,6 @@ public class TotemsListener implements Listener {
     public void onResurrect(EntityResurrectEvent e) {
         if (!(e.getEntity() instanceof Player)) return;
         Player p = (Player) e.getEntity();
-        p.getInventory().getItemInOffHand();
         // A witch totem counts in either hand.
         if (Items.getItem(p.getInventory().getItemInOffHand(), Items.WITCH_TOTEM)!=null || Items.getItem(p.getInventory().getItemInMainHand(), Items.WITCH_TOTEM)!=null) {
             // Effects are captured before resurrection clears them and adds the totem's own

@@ -62,7 +62,7 @@ public class ServerItemMeta implements ItemMeta {
         public String toString() { return super.toString() + " " + color; }
     }
 
-    public static class Skull extends ServerItemMeta implements SkullMeta {
+    public static class Skull extends ServerItemMeta {
         private GameProfile profile;
 
         /** Private, as on a real server: plugins reach it by reflection. */

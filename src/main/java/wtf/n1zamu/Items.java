@@ -1,7 +1,5 @@
 package wtf.n1zamu;
 
-import java.util.Objects;
-
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.NamespacedKey;
@@ -56,17 +54,15 @@ public enum Items {
     // Reads the item's tag stored under the given item's key and maps it back to an Items constant
     public static Items getItem(ItemStack itemStack, Items item) {
         // Stacks with no meta, such as air, return null and never reach the tag lookup.
-        if (itemStack.getItemMeta() != null) {
-            ItemMeta meta = itemStack.getItemMeta();
-            if(meta!=null) {
-                // The key is the minecraft namespace plus the given item's metaId. The stored
-                // string must be a constant name, e.g. "CLEAR_ARROW".
-                String name = meta.getPersistentDataContainer().get(Objects.requireNonNull(NamespacedKey.minecraft(item.getMetaId())), PersistentDataType.STRING);
-                if (name == null) return null;
-                // A stored value that is not an exact constant name makes valueOf throw
-                // IllegalArgumentException.
-                return Items.valueOf(name);
-            }
+        ItemMeta meta = itemStack.getItemMeta();
+        if (meta != null) {
+            // The key is the minecraft namespace plus the given item's metaId. The stored
+            // string must be a constant name, e.g. "CLEAR_ARROW".
+            String name = meta.getPersistentDataContainer().get(NamespacedKey.minecraft(item.getMetaId()), PersistentDataType.STRING);
+            if (name == null) return null;
+            // A stored value that is not an exact constant name makes valueOf throw
+            // IllegalArgumentException.
+            return Items.valueOf(name);
         }
         return null;
     }

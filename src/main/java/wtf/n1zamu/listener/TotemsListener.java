@@ -14,7 +14,6 @@ import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.entity.EntityResurrectEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffect;
-import org.bukkit.scheduler.BukkitScheduler;
 
 import wtf.n1zamu.Items;
 import wtf.n1zamu.NItems;
@@ -55,10 +54,9 @@ public class TotemsListener implements Listener {
                 p.getInventory().removeItem(draconidTotem);
                 ItemStack handItem = p.getInventory().getItemInOffHand().clone();
                 p.getInventory().setItemInOffHand(draconidTotem);
-                BukkitScheduler scheduler = Bukkit.getScheduler();
                 // One tick later, after resurrection has used the totem, the earlier off-hand item
                 // is put back.
-                scheduler.runTaskLater(NItems.getProvidingPlugin(NItems.class), () -> p.getInventory().setItemInOffHand(handItem), 1L);
+                Bukkit.getScheduler().runTaskLater(NItems.getProvidingPlugin(NItems.class), () -> p.getInventory().setItemInOffHand(handItem), 1L);
             }
         }
     }
@@ -72,8 +70,7 @@ public class TotemsListener implements Listener {
             // Effects are captured before resurrection clears them and adds the totem's own
             // effects.
             playerEffects.put(p.getUniqueId(), p.getActivePotionEffects().toArray(new PotionEffect[0]));
-            BukkitScheduler scheduler = Bukkit.getScheduler();
-            scheduler.runTaskLater(NItems.getProvidingPlugin(NItems.class), () -> restorePlayerEffects(p), 1L);
+            Bukkit.getScheduler().runTaskLater(NItems.getProvidingPlugin(NItems.class), () -> restorePlayerEffects(p), 1L);
         }
     }
 

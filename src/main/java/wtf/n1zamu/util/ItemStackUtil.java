@@ -6,7 +6,6 @@ import com.mojang.authlib.properties.Property;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.List;
-import java.util.Objects;
 import java.util.UUID;
 
 import org.bukkit.ChatColor;
@@ -17,7 +16,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.inventory.meta.PotionMeta;
-import org.bukkit.inventory.meta.SkullMeta;
 import org.bukkit.persistence.PersistentDataType;
 
 import wtf.n1zamu.Items;
@@ -62,7 +60,6 @@ public class ItemStackUtil {
     public void handleHeadItem(Player player, List<String> lore, Items items, String headId) {
         ItemStack item = new ItemStack(items.getMaterial());
         ItemMeta meta = item.getItemMeta();
-        SkullMeta skullMeta = (SkullMeta) meta;
 
         // Each call creates a new random UUID with no name, so only the textures property carries
         // the skin.
@@ -73,16 +70,16 @@ public class ItemStackUtil {
         // Apply the textured profile to the skull meta via reflection
         Method method;
         try {
-            method = skullMeta.getClass().getDeclaredMethod("setProfile", GameProfile.class);
+            method = meta.getClass().getDeclaredMethod("setProfile", GameProfile.class);
             method.setAccessible(true);
             // If the lookup or call fails, the trace is printed and the head is still given, but
             // without the texture.
-            method.invoke(skullMeta, gameProfile);
+            method.invoke(meta, gameProfile);
         } catch (IllegalAccessException | InvocationTargetException | NoSuchMethodException ex) {
             ex.printStackTrace();
         }
 
-        meta.getPersistentDataContainer().set(Objects.requireNonNull(NamespacedKey.minecraft(items.getMetaId())),
+        meta.getPersistentDataContainer().set(NamespacedKey.minecraft(items.getMetaId()),
                 PersistentDataType.STRING, items.name());
         meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', items.getName()));
         // Lore must not be null here, and the caller's list is rewritten in place with translated
@@ -91,9 +88,6 @@ public class ItemStackUtil {
         meta.setLore(lore);
         item.setDurability((short) 3);
         item.setItemMeta(meta);
-        // meta and skullMeta are the same object, so this second call applies the same meta again,
-        // including the profile set above.
-        item.setItemMeta(skullMeta);
 
         player.getInventory().addItem(item);
     }

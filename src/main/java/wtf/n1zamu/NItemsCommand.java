@@ -49,8 +49,8 @@ public class NItemsCommand implements CommandExecutor {
                     itemStackUtil.handleArrow(items,player,NItems.config().getStringList("clearLore"),1);
                     break;
                 case "DRACULA_HEAD":
-                    // Dracula head uses a separate builder, with no lore list passed here.
-                    itemStackUtil.enchantItem(Items.DRACULA_HEAD,player);
+                    // Dracula head tags the item in the main hand, with no lore list passed here.
+                    itemStackUtil.tagItemInMainHand(Items.DRACULA_HEAD,player);
                     break;
                 default:
                     commandSender.sendMessage("/nitems [Item] [Name]");

@@ -21,8 +21,8 @@ public class ClearArrowListener implements Listener {
         if(!event.getEntity().hasMetadata(Items.CLEAR_ARROW.getMetaId())) return;
         Player player = (Player) event.getHitEntity();
         // This removes every active effect, good or bad.
-        for (PotionEffect type : player.getActivePotionEffects()) {
-            player.removePotionEffect(type.getType());
+        for (PotionEffect effect : player.getActivePotionEffects()) {
+            player.removePotionEffect(effect.getType());
         }
     }
 

@@ -46,7 +46,7 @@ public class ItemStackUtil {
         player.getInventory().addItem(item);
     }
 
-    public void enchantItem(Items items, Player player) {
+    public void tagItemInMainHand(Items items, Player player) {
         ItemStack item = player.getInventory().getItemInMainHand();
         ItemMeta meta = item.getItemMeta();
 
@@ -57,7 +57,7 @@ public class ItemStackUtil {
         player.getInventory().setItemInMainHand(item);
     }
 
-    public void handleHeadItem(Player player, List<String> lore, Items items, String headId) {
+    public void handleHeadItem(Player player, List<String> lore, Items items, String texture) {
         ItemStack item = new ItemStack(items.getMaterial());
         ItemMeta meta = item.getItemMeta();
 
@@ -65,7 +65,7 @@ public class ItemStackUtil {
         // the skin.
         GameProfile gameProfile = new GameProfile(UUID.randomUUID(), null);
 
-        gameProfile.getProperties().put("textures", new Property("textures", headId));
+        gameProfile.getProperties().put("textures", new Property("textures", texture));
 
         // Apply the textured profile to the skull meta via reflection
         Method method;

@@ -68,9 +68,8 @@ public class ItemStackUtil {
         gameProfile.getProperties().put("textures", new Property("textures", texture));
 
         // Apply the textured profile to the skull meta via reflection
-        Method method;
         try {
-            method = meta.getClass().getDeclaredMethod("setProfile", GameProfile.class);
+            Method method = meta.getClass().getDeclaredMethod("setProfile", GameProfile.class);
             method.setAccessible(true);
             // If the lookup or call fails, the trace is printed and the head is still given, but
             // without the texture.
